@@ -55,17 +55,17 @@ public class CreditosServiceImpl implements CreditosService {
 
 	@Override
 	public void borrar(Integer key) {
-
+		manager.delete(key);
 	}
 
 	@Override
 	public List<Credito> lista() {
-		return null;
+		return manager.list();
 	}
 
 	@Override
 	public Credito obtener(Integer key) {
-		return null;
+		return manager.get(key);
 	}
 
 	@Override

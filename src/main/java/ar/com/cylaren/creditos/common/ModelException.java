@@ -1,0 +1,6 @@
+package ar.com.cylaren.creditos.common;
+
+public class ModelException extends Exception {
+	public ModelException() {}
+	public ModelException(String mensaje) { super(mensaje); }
+}

@@ -1,0 +1,6 @@
+package ar.com.cylaren.creditos.common;
+
+public class NoExisteRegistroException extends ModelException {
+	public NoExisteRegistroException() {}
+	public NoExisteRegistroException(String mensaje) { super(mensaje); }
+}

@@ -1,0 +1,6 @@
+package ar.com.cylaren.creditos.manager.remoting;
+
+public class ModeloDeDatosInconsistenteException extends Exception {
+	public ModeloDeDatosInconsistenteException() {}
+	public ModeloDeDatosInconsistenteException(String mensaje) { super(mensaje); }
+}

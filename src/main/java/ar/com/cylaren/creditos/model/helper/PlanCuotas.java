@@ -1,0 +1,5 @@
+package ar.com.cylaren.creditos.model.helper;
+
+public class PlanCuotas extends BasePlanCuotas {
+
+}

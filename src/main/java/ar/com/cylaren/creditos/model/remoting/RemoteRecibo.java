@@ -1,0 +1,4 @@
+package ar.com.cylaren.creditos.model.remoting;
+
+public class RemoteRecibo {
+}
