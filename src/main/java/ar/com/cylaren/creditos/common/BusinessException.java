@@ -1,6 +1,5 @@
 package ar.com.cylaren.creditos.common;
 
 public class BusinessException extends Exception {
-	public BusinessException() {}
 	public BusinessException(String mensaje) { super(mensaje); }
 }

@@ -1,6 +1,5 @@
 package ar.com.cylaren.creditos.common;
 
 public class ModelException extends Exception {
-	public ModelException() {}
 	public ModelException(String mensaje) { super(mensaje); }
 }

@@ -1,6 +1,5 @@
 package ar.com.cylaren.creditos.common;
 
 public class NoExisteRegistroException extends ModelException {
-	public NoExisteRegistroException() {}
 	public NoExisteRegistroException(String mensaje) { super(mensaje); }
 }

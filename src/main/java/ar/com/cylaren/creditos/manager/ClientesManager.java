@@ -43,7 +43,6 @@ public class ClientesManager extends GenericManager<Cliente, Integer> {
 			filtrar(hql, parametros, "exists (from Credito c where c.clientexComercio = x and c.nroCredito = ?)", credito);
 			clientes = consultar(hql.toString(), parametros.toArray());
 		} catch (ConfigurationException e) {
-			// without a comercio there are no clients of it
 		}
 		if (clientes.isEmpty())
 			throw new NoExisteRegistroException("No hay clientes que coincidan");
@@ -73,7 +72,6 @@ public class ClientesManager extends GenericManager<Cliente, Integer> {
 		return clientexComercio != null && clientexComercio.getBinHuella() != null;
 	}
 
-	/** Recalculates the client's deuda and mora from its active credits, recalculating them first if asked. */
 	public void recalcularCliente(int codCliente, boolean recalcularCreditos) {
 		Cliente cliente = get(codCliente);
 		BigDecimal deuda = BigDecimal.ZERO;

@@ -31,14 +31,12 @@ public class ClientesxComercioManager extends GenericManager<ClientexComercio, I
 			clientexComercio = consultarUno("from ClientexComercio where cliente.strDocumento = ?1 and codComercio = ?2",
 					documento, parametrosManager.getCodComercio());
 		} catch (ConfigurationException e) {
-			// without a comercio there are no clients of it
 		}
 		if (clientexComercio == null)
 			throw new NoExisteRegistroException("El documento " + documento + " no es cliente del comercio");
 		return clientexComercio;
 	}
 
-	/** Makes the client (saved if new) a client of the local comercio, or gives the one it already is. */
 	public ClientexComercio crear(ClientexComercio clientexComercio) throws ConfigurationException {
 		int codComercio = parametrosManager.getCodComercio();
 		Cliente cliente = clientexComercio.getCliente();

@@ -10,7 +10,6 @@ import ar.com.cylaren.creditos.model.helper.*;
 import java.math.*;
 import java.text.SimpleDateFormat;
 import java.util.*;
-import java.util.concurrent.TimeUnit;
 import javax.annotation.Resource;
 import org.springframework.beans.BeanUtils;
 import org.springframework.stereotype.Component;
@@ -48,7 +47,7 @@ public class CreditosManager extends GenericManager<Credito, Integer> {
 	}
 
 	static int diasEntre(Date desde, Date hasta) {
-		return (int) Math.round((dia(hasta).getTime() - dia(desde).getTime()) / (double) TimeUnit.DAYS.toMillis(1));
+		return (int) Math.round((dia(hasta).getTime() - dia(desde).getTime()) / 864e5);
 	}
 
 	public Credito crear(boolean esApertura, BigDecimal importe, BigDecimal anticipo, PlanCuotas plan, Vendedor vendedor,
@@ -56,29 +55,32 @@ public class CreditosManager extends GenericManager<Credito, Integer> {
 		parametrosManager.getCodComercio();
 		if (anticipo.compareTo(importe) >= 0)
 			throw new BusinessException("El anticipo debe ser menor que el importe");
-		return nuevo(importe, anticipo, plan, vendedor, fchPrimerVencimiento);
+		return nuevo(importe, anticipo, plan, fchPrimerVencimiento);
 	}
 
-	private Credito nuevo(BigDecimal importe, BigDecimal anticipo, BasePlanCuotas plan, Vendedor vendedor, Date fchPrimerVencimiento) {
+	private Credito nuevo(BigDecimal importe, BigDecimal anticipo, short cntCuotas, BigDecimal valCuota, short dias, Date fchPrimerVencimiento) {
 		Credito credito = new Credito();
 		credito.setFchAlta(new Date());
 		credito.setValVenta(importe);
 		credito.setValAnticipo(anticipo);
-		credito.setCntCuotas(plan.getPlan().getCntCuotas());
-		credito.setValCuota(plan.getValCuota());
-		credito.setCntDiasEntreVencimientos(plan.getPlan().getCntDiasEntreVencimientos());
-		credito.setFlgRefinanciacion(plan.getPlan().isFlgRefinanciacion());
+		credito.setCntCuotas(cntCuotas);
+		credito.setValCuota(valCuota);
+		credito.setCntDiasEntreVencimientos(dias);
 		credito.setFchPrimerVencimiento(fchPrimerVencimiento);
 		credito.setCodEstadoDeCredito(Credito.ACTIVO);
 		credito.setValDeuda(total(credito));
 		return credito;
 	}
 
+	private Credito nuevo(BigDecimal importe, BigDecimal anticipo, BasePlanCuotas plan, Date fchPrimerVencimiento) {
+		return nuevo(importe, anticipo, plan.getPlan().getCntCuotas(), plan.getValCuota(), plan.getPlan().getCntDiasEntreVencimientos(),
+				fchPrimerVencimiento);
+	}
+
 	private static BigDecimal total(Credito credito) {
 		return credito.getValCuota().multiply(BigDecimal.valueOf(credito.getCntCuotas()));
 	}
 
-	/** Saves a new credit in the first estado de proceso, numbered unless it has a number. */
 	private void guardarNuevo(Credito credito) {
 		credito.setEstadoDeProceso((EstadoDeProceso) consultarUno("from EstadoDeProceso order by codEstadoDeProceso"));
 		insert(credito);
@@ -126,25 +128,16 @@ public class CreditosManager extends GenericManager<Credito, Integer> {
 			clientexComercio.setCodComercio(codComercio);
 			clientesxComercioManager.insert(clientexComercio);
 		}
-		Credito credito = new Credito();
+		Credito credito = nuevo(importe, anticipo, cantidadCuotas, importeCuota, diasPlazo, adelantada ? dia(fecha) : sumarDias(fecha, diasPlazo));
 		credito.setClientexComercio(clientexComercio);
 		credito.setFchAlta(fecha);
-		credito.setValVenta(importe);
-		credito.setValAnticipo(anticipo);
-		credito.setCntCuotas(cantidadCuotas);
-		credito.setValCuota(importeCuota);
-		credito.setCntDiasEntreVencimientos(diasPlazo);
-		credito.setFchPrimerVencimiento(adelantada ? dia(fecha) : sumarDias(fecha, diasPlazo));
 		credito.setNroCredito(numeroCredito);
 		credito.setCodAutorizacion(autorizacion);
 		credito.setValComision(comision);
-		credito.setCodEstadoDeCredito(Credito.ACTIVO);
-		credito.setValDeuda(total(credito));
 		guardarNuevo(credito);
 		return credito;
 	}
 
-	/** The cuotas of the credit, with what is left of each and its punitorios at the date (today if null). */
 	public List<Cuota> cuotas(Credito credito, Date fecha) {
 		Map<Short, BigDecimal> pagado = new HashMap<Short, BigDecimal>();
 		for (Object[] fila : this.<Object[]>consultar("select nroCuota, sum(valImporte) from ReciboItem where credito.codCredito = ?1"
@@ -171,7 +164,6 @@ public class CreditosManager extends GenericManager<Credito, Integer> {
 		return cuotas;
 	}
 
-	/** Stores the figures derived from the cuotas; a credit with nothing left to pay is cancelled. */
 	public Credito recalcular(Credito credito) {
 		short pagadas = 0, mora = 0;
 		BigDecimal deuda = BigDecimal.ZERO;
@@ -226,7 +218,6 @@ public class CreditosManager extends GenericManager<Credito, Integer> {
 		return buscarCuotas(clientexComercio, null);
 	}
 
-	/** The unpaid cuotas of the active credits of the client at the comercio, with punitorios at the date. */
 	public List<Cuota> buscarCuotas(ClientexComercio clientexComercio, Date fecha) {
 		List<Cuota> impagas = new ArrayList<Cuota>();
 		for (Credito credito : obtenerCreditosActivos(clientexComercio.getCliente().getCodCliente(), clientexComercio.getCodComercio()))
@@ -315,9 +306,9 @@ public class CreditosManager extends GenericManager<Credito, Integer> {
 				throw new BusinessException("Solo se refinancian creditos activos de un mismo cliente");
 			refinanciados.add(refinanciado);
 		}
-		Credito nuevo = nuevo(deuda.subtract(diferenciaDescuentos), anticipo, plan, vendedor,
-				sumarDias(new Date(), plan.getPlan().getCntDiasEntreVencimientos()));
+		Credito nuevo = nuevo(deuda.subtract(diferenciaDescuentos), anticipo, plan, sumarDias(new Date(), plan.getPlan().getCntDiasEntreVencimientos()));
 		nuevo.setClientexComercio(refinanciados.get(0).getClientexComercio());
+		nuevo.setFlgRefinanciacion(true);
 		guardarNuevo(nuevo);
 		for (Credito refinanciado : refinanciados) {
 			refinanciado.setCodEstadoDeCredito(Credito.REFINANCIADO);

@@ -119,7 +119,6 @@ public class GeneralManager extends GenericManager<ConsultaEstadoCrediticioExten
 		return resultado;
 	}
 
-	/** Reads the clients of a DBF (columns DOCUMENTO and NOMBRE) in the background; getEstadoImportacion follows it. */
 	public boolean importarDbfs(final byte[] archivo) {
 		estadoImportacion = "Importando";
 		new Thread(new Runnable() {

@@ -91,91 +91,26 @@ public class ParametrosManager extends GenericManager<Parametro, String> {
 		return fecha(valor("FECHA_DE_VUELTA"));
 	}
 
-	public boolean isVentaEnEfectivo() {
-		return flag("VENTA_EN_EFECTIVO");
-	}
-
-	public boolean isAutorizacionAutomatica() {
-		return flag("AUTORIZACION_AUTOMATICA");
-	}
-
-	public String getNombreEmpresa() {
-		return valor("NOMBRE_EMPRESA");
-	}
-
-	public String getTelefonoEmpresa() {
-		return valor("TELEFONO_EMPRESA");
-	}
-
-	public boolean isConPagoUnico() {
-		return flag("CON_PAGO_UNICO");
-	}
-
-	public BigDecimal getPorcentajeMinimoAdelantoRefi() {
-		return importe("PORCENTAJE_MINIMO_ADELANTO_REFI");
-	}
-
-	public boolean isConsultaPaginas() {
-		return flag("CONSULTA_PAGINAS");
-	}
-
-	public boolean isPideRemitoDeEntrega() {
-		return flag("PIDE_REMITO_DE_ENTREGA");
-	}
-
-	public boolean isComercioConImpresoraFiscal() {
-		return flag("COMERCIO_CON_IMPRESORA_FISCAL");
-	}
-
-	public boolean isComercioConLectorHuellaDigital() {
-		return flag("COMERCIO_CON_LECTOR_HUELLA_DIGITAL");
-	}
-
-	public boolean isValidacionBiometricaObligatoriaEnRenovaciones() {
-		return flag("VALIDACION_BIOMETRICA_OBLIGATORIA_EN_RENOVACIONES");
-	}
-
-	public BigDecimal getImporteVentaMaximoSinAutorizar() {
-		return importe("IMPORTE_VENTA_MAXIMO_SIN_AUTORIZAR");
-	}
-
-	public boolean isImprimeDirectamenteAImpresoraPredeterminada() {
-		return flag("IMPRIME_DIRECTAMENTE_A_IMPRESORA_PREDETERMINADA");
-	}
-
-	public boolean isRealizaConsultaRemotaAutomatica() {
-		return flag("REALIZA_CONSULTA_REMOTA_AUTOMATICA");
-	}
-
-	public boolean isComercioConFirmaDigital() {
-		return flag("COMERCIO_CON_FIRMA_DIGITAL");
-	}
-
-	public boolean isPuedePedirCBU() {
-		return flag("PUEDE_PEDIR_CBU");
-	}
-
-	public boolean isMuestraAvalEnPagare() {
-		return flag("MUESTRA_AVAL_EN_PAGARE");
-	}
-
-	public BigDecimal getTasaPunitorioDiario() {
-		return importe("TASA_PUNITORIO_DIARIO");
-	}
-
-	public BigDecimal getCupoMaximo() {
-		return importe("CUPO_MAXIMO");
-	}
-
-	public boolean isPuedeVender() {
-		return flag("PUEDE_VENDER");
-	}
-
-	public boolean isPuedeCobrar() {
-		return flag("PUEDE_COBRAR");
-	}
-
-	public String getPlazosPrimerVencimiento() {
-		return valor("PLAZOS_PRIMER_VENCIMIENTO");
-	}
+	public boolean isVentaEnEfectivo() { return flag("VENTA_EN_EFECTIVO"); }
+	public boolean isAutorizacionAutomatica() { return flag("AUTORIZACION_AUTOMATICA"); }
+	public String getNombreEmpresa() { return valor("NOMBRE_EMPRESA"); }
+	public String getTelefonoEmpresa() { return valor("TELEFONO_EMPRESA"); }
+	public boolean isConPagoUnico() { return flag("CON_PAGO_UNICO"); }
+	public BigDecimal getPorcentajeMinimoAdelantoRefi() { return importe("PORCENTAJE_MINIMO_ADELANTO_REFI"); }
+	public boolean isConsultaPaginas() { return flag("CONSULTA_PAGINAS"); }
+	public boolean isPideRemitoDeEntrega() { return flag("PIDE_REMITO_DE_ENTREGA"); }
+	public boolean isComercioConImpresoraFiscal() { return flag("COMERCIO_CON_IMPRESORA_FISCAL"); }
+	public boolean isComercioConLectorHuellaDigital() { return flag("COMERCIO_CON_LECTOR_HUELLA_DIGITAL"); }
+	public boolean isValidacionBiometricaObligatoriaEnRenovaciones() { return flag("VALIDACION_BIOMETRICA_OBLIGATORIA_EN_RENOVACIONES"); }
+	public BigDecimal getImporteVentaMaximoSinAutorizar() { return importe("IMPORTE_VENTA_MAXIMO_SIN_AUTORIZAR"); }
+	public boolean isImprimeDirectamenteAImpresoraPredeterminada() { return flag("IMPRIME_DIRECTAMENTE_A_IMPRESORA_PREDETERMINADA"); }
+	public boolean isRealizaConsultaRemotaAutomatica() { return flag("REALIZA_CONSULTA_REMOTA_AUTOMATICA"); }
+	public boolean isComercioConFirmaDigital() { return flag("COMERCIO_CON_FIRMA_DIGITAL"); }
+	public boolean isPuedePedirCBU() { return flag("PUEDE_PEDIR_CBU"); }
+	public boolean isMuestraAvalEnPagare() { return flag("MUESTRA_AVAL_EN_PAGARE"); }
+	public BigDecimal getTasaPunitorioDiario() { return importe("TASA_PUNITORIO_DIARIO"); }
+	public BigDecimal getCupoMaximo() { return importe("CUPO_MAXIMO"); }
+	public boolean isPuedeVender() { return flag("PUEDE_VENDER"); }
+	public boolean isPuedeCobrar() { return flag("PUEDE_COBRAR"); }
+	public String getPlazosPrimerVencimiento() { return valor("PLAZOS_PRIMER_VENCIMIENTO"); }
 }

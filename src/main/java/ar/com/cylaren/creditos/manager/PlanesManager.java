@@ -17,7 +17,6 @@ public class PlanesManager extends GenericManager<Plan, Short> {
 		return consultar("from Plan order by codPlan");
 	}
 
-	/** The sale plans of the modalidad and tipo de cliente (0: any), grouped by modalidad. */
 	public List<GrupoPlanCuotas> calcularPlanes(short codModalidadVenta, short codTipoCliente, BigDecimal importe,
 			BigDecimal cuotaInicial) throws BusinessException {
 		BigDecimal financiado = financiado(importe, cuotaInicial);

@@ -30,7 +30,6 @@ public class RecibosManager extends GenericManager<Recibo, Integer> {
 		return item;
 	}
 
-	/** Items that pay what is left of the given cuotas, with their punitorios at the date. */
 	private List<ReciboItem> items(List<Cuota> cuotas, Date fecha) {
 		List<ReciboItem> items = new ArrayList<ReciboItem>();
 		for (Cuota pedida : cuotas) {
@@ -42,7 +41,6 @@ public class RecibosManager extends GenericManager<Recibo, Integer> {
 		return items;
 	}
 
-	/** Items that pay off the credits. */
 	private List<ReciboItem> itemsPagoUnico(List<Credito> creditos, Date fecha) {
 		List<ReciboItem> items = new ArrayList<ReciboItem>();
 		for (Credito pedido : creditos) {
@@ -54,9 +52,7 @@ public class RecibosManager extends GenericManager<Recibo, Integer> {
 		return items;
 	}
 
-	/** Saves the receipt, numbered unless a number is given, and recalculates what it pays. */
-	private Recibo guardar(Cliente cliente, List<ReciboItem> items, Vendedor vendedor, Date fecha, String nroRecibo,
-			String codAutorizacion, BigDecimal valDescuento) {
+	private Recibo guardar(Cliente cliente, List<ReciboItem> items, Date fecha, String nroRecibo, BigDecimal valDescuento) {
 		Recibo recibo = new Recibo();
 		recibo.setCliente(cliente);
 		recibo.setFchRecibo(fecha == null ? new Date() : fecha);
@@ -89,13 +85,13 @@ public class RecibosManager extends GenericManager<Recibo, Integer> {
 	}
 
 	public Recibo crear(Cliente cliente, List<Cuota> cuotas, Vendedor vendedor) {
-		return guardar(cliente, items(cuotas, null), vendedor, null, null, null, null);
+		return guardar(cliente, items(cuotas, null), null, null, null);
 	}
 
 	public Recibo crear(Cliente cliente, List<Cuota> cuotas, Vendedor vendedor, Date fecha, String nroRecibo, String codAutorizacion)
 			throws AutorizacionInvalidaException {
 		generalManager.validarAutorizacion(codAutorizacion);
-		return guardar(cliente, items(cuotas, fecha), vendedor, fecha, nroRecibo, codAutorizacion, null);
+		return guardar(cliente, items(cuotas, fecha), fecha, nroRecibo, null);
 	}
 
 	public Recibo crearPagoUnico(List<Credito> creditos, Vendedor vendedor) throws AutorizacionInvalidaException {
@@ -107,17 +103,14 @@ public class RecibosManager extends GenericManager<Recibo, Integer> {
 		return crearPagoUnico(creditos, vendedor, null, null, codAutorizacion, valDescuento);
 	}
 
-	/** Pays the credits off; a manual receipt (given number) or a discount needs a valid authorization. */
 	public Recibo crearPagoUnico(List<Credito> creditos, Vendedor vendedor, String nroRecibo, Date fecha, String codAutorizacion,
 			BigDecimal valDescuento) throws AutorizacionInvalidaException {
 		if (nroRecibo != null || valDescuento != null)
 			generalManager.validarAutorizacion(codAutorizacion);
-		List<ReciboItem> items = itemsPagoUnico(creditos, fecha);
 		Cliente cliente = creditosManager.get(creditos.get(0).getCodCredito()).getClientexComercio().getCliente();
-		return guardar(cliente, items, vendedor, fecha, nroRecibo, codAutorizacion, valDescuento);
+		return guardar(cliente, itemsPagoUnico(creditos, fecha), fecha, nroRecibo, valDescuento);
 	}
 
-	/** What paying the credits off at the date (today if null) takes; an acuerdo's plan applies its rate to it. */
 	public ComposicionPagoUnico obtenerImporteDeRefinanciacion(List<Credito> creditos, Date fecha, Integer codAcuerdoCredito) {
 		ComposicionPagoUnico composicion = new ComposicionPagoUnico();
 		for (ReciboItem item : itemsPagoUnico(creditos, fecha)) {
@@ -146,7 +139,6 @@ public class RecibosManager extends GenericManager<Recibo, Integer> {
 		return recibo;
 	}
 
-	/** Cancels the receipt, so that the cuotas it paid are owed again; false when the authorization is not valid. */
 	public boolean bajaRecibo(Recibo baja, Vendedor vendedor, String descripcion, MotivoBaja motivoBaja, String codAutorizacion) {
 		try {
 			generalManager.validarAutorizacion(codAutorizacion);

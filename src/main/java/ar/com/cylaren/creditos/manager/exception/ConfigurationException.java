@@ -1,6 +1,5 @@
 package ar.com.cylaren.creditos.manager.exception;
 
 public class ConfigurationException extends Exception {
-	public ConfigurationException() {}
 	public ConfigurationException(String mensaje) { super(mensaje); }
 }

@@ -1,6 +1,5 @@
 package ar.com.cylaren.creditos.manager.remoting;
 
 public class ModeloDeDatosInconsistenteException extends Exception {
-	public ModeloDeDatosInconsistenteException() {}
 	public ModeloDeDatosInconsistenteException(String mensaje) { super(mensaje); }
 }

@@ -3,6 +3,5 @@ package ar.com.cylaren.creditos.model.exception;
 import ar.com.cylaren.creditos.common.ModelException;
 
 public class ClienteSinCreditoCanceladoException extends ModelException {
-	public ClienteSinCreditoCanceladoException() {}
 	public ClienteSinCreditoCanceladoException(String mensaje) { super(mensaje); }
 }
