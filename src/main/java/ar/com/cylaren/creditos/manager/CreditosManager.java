@@ -334,7 +334,6 @@ public class CreditosManager extends GenericManager<Credito, Integer> {
 			return false;
 		credito.setCodEstadoDeCredito(Credito.BAJA);
 		credito.setMotivoBaja(motivoBaja);
-		credito.setStrObservaciones(observaciones);
 		clientesManager.recalcularCliente(credito.getClientexComercio().getCliente().getCodCliente(), false);
 		return true;
 	}

@@ -61,9 +61,6 @@ public class GeneralManager extends GenericManager<ConsultaEstadoCrediticioExten
 		MoraYCupoView estado = personaTieneMoraYCupoGlobal(documento);
 		ConsultaEstadoCrediticioExtendido2 consulta = new ConsultaEstadoCrediticioExtendido2();
 		consulta.setStrDocumento(documento);
-		Cliente cliente = clienteHome.buscar(documento);
-		if (cliente != null)
-			consulta.setCodCliente(cliente.getCodCliente());
 		consulta.setValDeuda(estado.getValDeuda());
 		consulta.setCntDiasMora(estado.getCntDiasMora());
 		consulta.setValCupo(estado.getValCupo());
@@ -74,10 +71,8 @@ public class GeneralManager extends GenericManager<ConsultaEstadoCrediticioExten
 	public String guardarConsultaEstadoCrediticio(int codConsulta, short modalidad, List<RespuestaView> respuestas,
 			BigDecimal valCupoAutorizado, boolean autorizar, Byte codVerificacionRemito, VerificacionTelefonica verificacion) {
 		ConsultaEstadoCrediticioExtendido2 consulta = get(codConsulta);
-		consulta.setCodModalidad(modalidad);
 		consulta.setRespuestas(respuestas);
 		consulta.setValCupoAutorizado(valCupoAutorizado);
-		consulta.setCodVerificacionRemito(codVerificacionRemito);
 		consulta.setVerificacionTelefonica(verificacion);
 		if (autorizar || parametrosManager.isAutorizacionAutomatica())
 			consulta.setCodAutorizacion(UUID.randomUUID().toString().substring(0, 8).toUpperCase());
@@ -177,7 +172,6 @@ public class GeneralManager extends GenericManager<ConsultaEstadoCrediticioExten
 
 	public EstadoAplicacion getEstadoAplicacion() {
 		EstadoAplicacion estado = new EstadoAplicacion();
-		estado.setFlgConfigurada(configurado());
 		try {
 			estado.setStrComercio(parametrosManager.getNombreYNumeroDeComercio());
 		} catch (ConfigurationException e) {

@@ -31,7 +31,6 @@ public class Credito {
 	private BigDecimal valDeuda = BigDecimal.ZERO;
 	@ManyToOne private Credito creditoRefinanciacion;
 	@ManyToOne private MotivoBaja motivoBaja;
-	private String strObservaciones;
 	@Lob private byte[] binImagenFirma;
 	@Lob private byte[] binSigFirma;
 
@@ -79,8 +78,6 @@ public class Credito {
 	public void setCreditoRefinanciacion(Credito creditoRefinanciacion) { this.creditoRefinanciacion = creditoRefinanciacion; }
 	public MotivoBaja getMotivoBaja() { return motivoBaja; }
 	public void setMotivoBaja(MotivoBaja motivoBaja) { this.motivoBaja = motivoBaja; }
-	public String getStrObservaciones() { return strObservaciones; }
-	public void setStrObservaciones(String strObservaciones) { this.strObservaciones = strObservaciones; }
 	public byte[] getBinImagenFirma() { return binImagenFirma; }
 	public void setBinImagenFirma(byte[] binImagenFirma) { this.binImagenFirma = binImagenFirma; }
 	public byte[] getBinSigFirma() { return binSigFirma; }

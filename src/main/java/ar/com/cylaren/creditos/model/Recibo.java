@@ -12,11 +12,9 @@ public class Recibo {
 	private Date fchRecibo;
 	@ManyToOne private Cliente cliente;
 	private BigDecimal valTotal;
-	private BigDecimal valDescuento;
 	private boolean flgManual;
 	private boolean flgAnulado;
 	@ManyToOne private MotivoBaja motivoBaja;
-	private String strObservaciones;
 	private Integer codPresentacion;
 	@OneToMany(mappedBy="recibo",cascade=CascadeType.ALL,fetch=FetchType.EAGER) private List<ReciboItem> items;
 
@@ -32,16 +30,12 @@ public class Recibo {
 	public void setCliente(Cliente cliente) { this.cliente = cliente; }
 	public BigDecimal getValTotal() { return valTotal; }
 	public void setValTotal(BigDecimal valTotal) { this.valTotal = valTotal; }
-	public BigDecimal getValDescuento() { return valDescuento; }
-	public void setValDescuento(BigDecimal valDescuento) { this.valDescuento = valDescuento; }
 	public boolean isFlgManual() { return flgManual; }
 	public void setFlgManual(boolean flgManual) { this.flgManual = flgManual; }
 	public boolean isFlgAnulado() { return flgAnulado; }
 	public void setFlgAnulado(boolean flgAnulado) { this.flgAnulado = flgAnulado; }
 	public MotivoBaja getMotivoBaja() { return motivoBaja; }
 	public void setMotivoBaja(MotivoBaja motivoBaja) { this.motivoBaja = motivoBaja; }
-	public String getStrObservaciones() { return strObservaciones; }
-	public void setStrObservaciones(String strObservaciones) { this.strObservaciones = strObservaciones; }
 	public Integer getCodPresentacion() { return codPresentacion; }
 	public void setCodPresentacion(Integer codPresentacion) { this.codPresentacion = codPresentacion; }
 	public List<ReciboItem> getItems() { return items; }

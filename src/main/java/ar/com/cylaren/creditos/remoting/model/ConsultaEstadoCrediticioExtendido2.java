@@ -9,13 +9,10 @@ import javax.persistence.*;
 public class ConsultaEstadoCrediticioExtendido2 {
 	@Id @GeneratedValue(strategy=GenerationType.IDENTITY) private int codConsulta;
 	private String strDocumento;
-	private Integer codCliente;
 	private BigDecimal valDeuda;
 	private short cntDiasMora;
 	private BigDecimal valCupo;
-	private short codModalidad;
 	private BigDecimal valCupoAutorizado;
-	private Byte codVerificacionRemito;
 	@ElementCollection(fetch=FetchType.EAGER) private List<RespuestaView> respuestas;
 	@Embedded private VerificacionTelefonica verificacionTelefonica;
 	private String codAutorizacion;
@@ -24,20 +21,14 @@ public class ConsultaEstadoCrediticioExtendido2 {
 	public void setCodConsulta(int codConsulta) { this.codConsulta = codConsulta; }
 	public String getStrDocumento() { return strDocumento; }
 	public void setStrDocumento(String strDocumento) { this.strDocumento = strDocumento; }
-	public Integer getCodCliente() { return codCliente; }
-	public void setCodCliente(Integer codCliente) { this.codCliente = codCliente; }
 	public BigDecimal getValDeuda() { return valDeuda; }
 	public void setValDeuda(BigDecimal valDeuda) { this.valDeuda = valDeuda; }
 	public short getCntDiasMora() { return cntDiasMora; }
 	public void setCntDiasMora(short cntDiasMora) { this.cntDiasMora = cntDiasMora; }
 	public BigDecimal getValCupo() { return valCupo; }
 	public void setValCupo(BigDecimal valCupo) { this.valCupo = valCupo; }
-	public short getCodModalidad() { return codModalidad; }
-	public void setCodModalidad(short codModalidad) { this.codModalidad = codModalidad; }
 	public BigDecimal getValCupoAutorizado() { return valCupoAutorizado; }
 	public void setValCupoAutorizado(BigDecimal valCupoAutorizado) { this.valCupoAutorizado = valCupoAutorizado; }
-	public Byte getCodVerificacionRemito() { return codVerificacionRemito; }
-	public void setCodVerificacionRemito(Byte codVerificacionRemito) { this.codVerificacionRemito = codVerificacionRemito; }
 	public List<RespuestaView> getRespuestas() { return respuestas; }
 	public void setRespuestas(List<RespuestaView> respuestas) { this.respuestas = respuestas; }
 	public VerificacionTelefonica getVerificacionTelefonica() { return verificacionTelefonica; }
