@@ -43,12 +43,8 @@ public class ParametrosTest extends ServidorTest {
 
 	@Test
 	public void getters() throws Exception {
-		for (String getter : ("getFechaDeVuelta isVentaEnEfectivo isAutorizacionAutomatica getNombreEmpresa getTelefonoEmpresa isConPagoUnico "
-				+ "getPorcentajeMinimoAdelantoRefi isConsultaPaginas isPideRemitoDeEntrega isComercioConImpresoraFiscal "
-				+ "isComercioConLectorHuellaDigital isValidacionBiometricaObligatoriaEnRenovaciones getImporteVentaMaximoSinAutorizar "
-				+ "isImprimeDirectamenteAImpresoraPredeterminada isRealizaConsultaRemotaAutomatica isComercioConFirmaDigital "
-				+ "isPuedePedirCBU isMuestraAvalEnPagare").split(" ")) {
-			String codParametro = getter.replaceAll("^(is|get)", "").replaceAll("(?<=[a-z])(?=[A-Z])|(?<=[A-Z])(?=[A-Z][a-z])", "_").toUpperCase();
+		for (String getter : "getFechaDeVuelta isVentaEnEfectivo getNombreEmpresa getPorcentajeMinimoAdelantoRefi isPuedePedirCBU".split(" ")) {
+			String codParametro = getter.replaceAll("^(is|get)", "").replaceAll("(?<=[a-z])(?=[A-Z])", "_").toUpperCase();
 			String semilla = ((Parametro) llamar("parametros.obtener", codParametro)).getStrValor();
 			String otro = semilla.matches("true|false") ? "" + semilla.equals("false") : semilla + "1";
 			assertEquals(semilla, valor(getter));

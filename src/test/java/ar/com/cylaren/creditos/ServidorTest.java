@@ -16,7 +16,7 @@ import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.Before;
 import org.springframework.beans.BeanWrapperImpl;
 
-/** One program for the test JVM, called over AMF as "servicio.operacion" by the seeded vendedor, comercio 15. */
+/** One program for the test JVM, called over AMF as "servicio.operacion", logged in, comercio 15. */
 public abstract class ServidorTest {
 
 	private static String url;
@@ -85,7 +85,7 @@ public abstract class ServidorTest {
 		llamar("parametros.guardar", parametro);
 	}
 
-	/** Sells 1000 (100 down) in 3 cuotas of 345 to the document's client, first due in that many days. */
+	/** Sells 1000 (100 down) in 3 cuotas of 345, first due in that many days. */
 	protected Credito vender(String documento, int dias) throws Exception {
 		Cliente cliente = new Cliente();
 		cliente.setStrDocumento(documento);
@@ -101,7 +101,6 @@ public abstract class ServidorTest {
 		return new Date(System.currentTimeMillis() + dias * 86400000L);
 	}
 
-	/** The text that a PDF of the program draws. */
 	protected String pdf(String operacion, Object... argumentos) throws Exception {
 		String texto = "";
 		for (String parte : new String((byte[]) llamar(operacion, argumentos), "ISO-8859-1").split("stream\\r?\\n")) {

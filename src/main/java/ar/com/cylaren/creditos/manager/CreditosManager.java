@@ -18,6 +18,7 @@ import org.springframework.stereotype.Component;
 public class CreditosManager extends GenericManager<Credito, Integer> {
 
 	static final BigDecimal CIEN = BigDecimal.valueOf(100);
+	private static final long DIA = 86400000L;
 
 	private @Resource ParametrosManager parametrosManager;
 	private @Resource ClientesManager clientesManager;
@@ -29,25 +30,13 @@ public class CreditosManager extends GenericManager<Credito, Integer> {
 		super(Credito.class);
 	}
 
-	public static Date dia(Date fecha) {
-		Calendar calendario = Calendar.getInstance();
-		calendario.setTime(fecha);
-		calendario.set(Calendar.HOUR_OF_DAY, 0);
-		calendario.set(Calendar.MINUTE, 0);
-		calendario.set(Calendar.SECOND, 0);
-		calendario.set(Calendar.MILLISECOND, 0);
-		return calendario.getTime();
-	}
-
 	public static Date sumarDias(Date fecha, int dias) {
-		Calendar calendario = Calendar.getInstance();
-		calendario.setTime(dia(fecha));
-		calendario.add(Calendar.DAY_OF_MONTH, dias);
-		return calendario.getTime();
+		long hora = fecha.getTime() + TimeZone.getDefault().getOffset(fecha.getTime());
+		return new Date(fecha.getTime() - hora % DIA + dias * DIA);
 	}
 
 	static int diasEntre(Date desde, Date hasta) {
-		return (int) Math.round((dia(hasta).getTime() - dia(desde).getTime()) / 864e5);
+		return (int) Math.round((sumarDias(hasta, 0).getTime() - sumarDias(desde, 0).getTime()) / (double) DIA);
 	}
 
 	public Credito crear(boolean esApertura, BigDecimal importe, BigDecimal anticipo, PlanCuotas plan, Vendedor vendedor,
@@ -120,15 +109,9 @@ public class CreditosManager extends GenericManager<Credito, Integer> {
 			String numeroCredito, String autorizacion, BigDecimal comision) throws BusinessException, ConfigurationException {
 		generalManager.validarAutorizacion(autorizacion);
 		ClientexComercio clientexComercio = clientesxComercioManager.buscar(codCliente, codComercio);
-		if (clientexComercio == null) {
-			clientexComercio = new ClientexComercio();
-			clientexComercio.setCliente(clientesManager.get(codCliente));
-			if (clientexComercio.getCliente() == null)
-				throw new BusinessException("No existe el cliente " + codCliente);
-			clientexComercio.setCodComercio(codComercio);
-			clientesxComercioManager.insert(clientexComercio);
-		}
-		Credito credito = nuevo(importe, anticipo, cantidadCuotas, importeCuota, diasPlazo, adelantada ? dia(fecha) : sumarDias(fecha, diasPlazo));
+		if (clientexComercio == null)
+			throw new BusinessException("El cliente no es cliente del comercio " + codComercio);
+		Credito credito = nuevo(importe, anticipo, cantidadCuotas, importeCuota, diasPlazo, sumarDias(fecha, adelantada ? 0 : diasPlazo));
 		credito.setClientexComercio(clientexComercio);
 		credito.setFchAlta(fecha);
 		credito.setNroCredito(numeroCredito);
@@ -254,10 +237,6 @@ public class CreditosManager extends GenericManager<Credito, Integer> {
 			vista.setCodEstadoDeProceso(credito.getEstadoDeProceso().getCodEstadoDeProceso());
 			vista.setStrEstadoDeProceso(credito.getEstadoDeProceso().getStrDescripcion());
 		}
-		Object[] pagos = consultarUno("select max(recibo.fchRecibo), sum(valPunitorios) from ReciboItem"
-				+ " where credito.codCredito = ?1 and recibo.flgAnulado = false", codCredito);
-		vista.setFchPago((Date) pagos[0]);
-		vista.setValPunitoriosPagados(pagos[1] == null ? BigDecimal.ZERO : (BigDecimal) pagos[1]);
 		List<RefinanciacionView> refinanciaciones = new ArrayList<RefinanciacionView>();
 		for (Credito refinanciado : this.<Credito>consultar("from Credito where creditoRefinanciacion.codCredito = ?1", codCredito)) {
 			RefinanciacionView refinanciacion = new RefinanciacionView();
@@ -346,7 +325,7 @@ public class CreditosManager extends GenericManager<Credito, Integer> {
 	public List<Credito> buscarParaReporte(Date fechaDesde, Date fechaHasta, Short codEstadoDeProceso, Integer codPresentacion,
 			boolean flgSinPresentar) {
 		StringBuilder hql = new StringBuilder("from Credito where fchAlta >= ?1 and fchAlta < ?2");
-		List<Object> parametros = new ArrayList<Object>(Arrays.<Object>asList(dia(fechaDesde), sumarDias(fechaHasta, 1)));
+		List<Object> parametros = new ArrayList<Object>(Arrays.<Object>asList(sumarDias(fechaDesde, 0), sumarDias(fechaHasta, 1)));
 		filtrar(hql, parametros, "estadoDeProceso.codEstadoDeProceso = ?", codEstadoDeProceso);
 		filtrar(hql, parametros, "codPresentacion = ?", codPresentacion);
 		if (flgSinPresentar)

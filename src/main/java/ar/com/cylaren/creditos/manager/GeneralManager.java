@@ -126,10 +126,9 @@ public class GeneralManager extends GenericManager<ConsultaEstadoCrediticioExten
 
 	private void importar(byte[] archivo) {
 		int leidos = 0, importados = 0;
-		DBFReader lector = null;
 		try {
-			lector = new DBFReader(new ByteArrayInputStream(archivo));
-			for (DBFRow fila = lector.nextRow(); fila != null; fila = lector.nextRow(), leidos++) {
+			DBFReader lector = new DBFReader(new ByteArrayInputStream(archivo));
+			for (DBFRow fila; (fila = lector.nextRow()) != null; estadoImportacion = "Importando: " + ++leidos + " registros leidos") {
 				String documento = fila.getString("DOCUMENTO").trim();
 				if (clienteHome.buscar(documento) == null) {
 					Cliente cliente = new Cliente();
@@ -138,14 +137,10 @@ public class GeneralManager extends GenericManager<ConsultaEstadoCrediticioExten
 					clientesManager.insert(cliente);
 					importados++;
 				}
-				estadoImportacion = "Importando: " + leidos + " registros leidos";
 			}
 			estadoImportacion = "Importacion terminada: " + importados + " clientes importados de " + leidos + " registros";
 		} catch (RuntimeException e) {
 			estadoImportacion = "Error en la importacion: " + e.getMessage();
-		} finally {
-			if (lector != null)
-				lector.close();
 		}
 	}
 

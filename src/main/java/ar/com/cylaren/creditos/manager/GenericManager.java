@@ -7,9 +7,7 @@ import org.hibernate.*;
 import org.hibernate.query.Query;
 import org.springframework.transaction.annotation.Transactional;
 
-/**
- * Base of the managers: the persistence of one entity and queries with positional parameters.
- */
+/** Base of the managers: the persistence of one entity and HQL queries with parameters ?1, ?2... */
 @Transactional
 public abstract class GenericManager<T, K extends Serializable> {
 
@@ -46,7 +44,6 @@ public abstract class GenericManager<T, K extends Serializable> {
 		return consultar("from " + tipo.getSimpleName());
 	}
 
-	/** Runs an HQL query whose parameters are ?1, ?2... in the order given. */
 	@SuppressWarnings("unchecked")
 	protected <X> List<X> consultar(String hql, Object... parametros) {
 		Query<X> query = session().createQuery(hql);
@@ -60,7 +57,7 @@ public abstract class GenericManager<T, K extends Serializable> {
 		return lista.isEmpty() ? null : lista.get(0);
 	}
 
-	/** Adds " and condicion" to the query when the value is given; the "?" of condicion takes the value. */
+	/** Adds " and condicion" when the value is given; its "?" takes the value. */
 	protected static void filtrar(StringBuilder hql, List<Object> parametros, String condicion, Object valor) {
 		if (valor == null || "".equals(valor))
 			return;

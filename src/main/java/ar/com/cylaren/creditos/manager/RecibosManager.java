@@ -164,7 +164,7 @@ public class RecibosManager extends GenericManager<Recibo, Integer> {
 
 	public List<Recibo> buscarParaReporte(Date fechaDesde, Date fechaHasta, Integer codPresentacion, boolean soloQuePresentadas) {
 		StringBuilder hql = new StringBuilder("from Recibo where fchRecibo >= ?1 and fchRecibo < ?2");
-		List<Object> parametros = new ArrayList<Object>(Arrays.<Object>asList(CreditosManager.dia(fechaDesde),
+		List<Object> parametros = new ArrayList<Object>(Arrays.<Object>asList(CreditosManager.sumarDias(fechaDesde, 0),
 				CreditosManager.sumarDias(fechaHasta, 1)));
 		filtrar(hql, parametros, "codPresentacion = ?", codPresentacion);
 		if (soloQuePresentadas)

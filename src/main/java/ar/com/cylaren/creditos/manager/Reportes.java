@@ -1,22 +1,15 @@
 package ar.com.cylaren.creditos.manager;
 
 import java.util.*;
-import java.util.concurrent.ConcurrentHashMap;
 import net.sf.jasperreports.engine.*;
 import net.sf.jasperreports.engine.data.JRBeanCollectionDataSource;
 
-/** Fills the reports of src/main/resources/reportes, compiled once, and gives them as PDF. */
+/** Compiles and fills a report of src/main/resources/reportes and gives it as PDF. */
 public final class Reportes {
-
-	private static final Map<String, JasperReport> COMPILADOS = new ConcurrentHashMap<String, JasperReport>();
 
 	public static byte[] pdf(String nombre, Map<String, Object> parametros, Collection<?> filas) {
 		try {
-			JasperReport reporte = COMPILADOS.get(nombre);
-			if (reporte == null) {
-				reporte = JasperCompileManager.compileReport(Reportes.class.getResourceAsStream("/reportes/" + nombre + ".jrxml"));
-				COMPILADOS.put(nombre, reporte);
-			}
+			JasperReport reporte = JasperCompileManager.compileReport(Reportes.class.getResourceAsStream("/reportes/" + nombre + ".jrxml"));
 			return JasperExportManager.exportReportToPdf(JasperFillManager.fillReport(reporte, parametros,
 					filas == null ? new JREmptyDataSource() : new JRBeanCollectionDataSource(filas)));
 		} catch (JRException e) {
