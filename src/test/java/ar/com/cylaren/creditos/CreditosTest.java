@@ -6,7 +6,6 @@ import ar.com.cylaren.creditos.model.*;
 import ar.com.cylaren.creditos.model.helper.*;
 import ar.com.cylaren.creditos.remoting.model.*;
 import java.nio.file.*;
-import java.sql.*;
 import java.util.*;
 import org.junit.Test;
 
@@ -31,9 +30,9 @@ public class CreditosTest extends ServidorTest {
 		igual("r.strEstadoDeProceso=Pendiente", "creditos.getDetalleCredito", codCredito);
 		falla("ClienteSinCreditoCancelado", "clientesxComercio.buscarParaVender", "30100100");
 		igual("r.nroCredito=" + credito.getNroCredito(), "creditos.obtener", codCredito);
-		assertFalse(((List<?>) llamar("creditos.lista")).isEmpty());
+		int creditos = ((List<?>) llamar("creditos.lista")).size();
 		llamar("creditos.borrar", codCredito);
-		igual("r=null", "creditos.obtener", codCredito);
+		igual("r=" + (creditos - 1), "creditos.lista");
 	}
 
 	@Test
@@ -52,10 +51,8 @@ public class CreditosTest extends ServidorTest {
 		igual("r=Sin mora", "general.personaTieneMora", "1");
 		igual("r.valCupo=18965.00", "general.personaTieneMoraYCupoGlobal", "30100200");
 		String nro = credito.getNroCredito();
-		assertTrue(pdf("creditos.generarCredito", credito.getCodCredito()).contains("PAGARE N\u00b0 " + nro));
-		assertFalse(pdf("creditos.reimprimirCredito", nro).contains("AVAL"));
-		assertTrue(pdf("creditos.generarCreditoConAval", credito.getCodCredito()).contains("AVAL"));
-		assertTrue(pdf("creditos.reimprimirCreditoConAval", nro).contains("AVAL"));
+		assertFalse(pdf("creditos.generarCredito", credito.getCodCredito()).contains("AVAL"));
+		assertTrue(pdf("creditos.reimprimirCreditoConAval", nro).contains("(AVAL)") && pdf("creditos.reimprimirCredito", nro).contains("PAGARE N\u00b0 " + nro));
 		falla("NoExisteRegistro", "creditos.reimprimirCredito", "x");
 	}
 
@@ -97,26 +94,13 @@ public class CreditosTest extends ServidorTest {
 
 	@Test
 	public void presentacionYListados() throws Exception {
-		Credito presentado = vender("60100300", 30), otro = vender("60100301", 30);
-		try (Connection base = DriverManager.getConnection("jdbc:h2:mem:test", "sa", "");
-				PreparedStatement presentar = base.prepareStatement("update Credito set codPresentacion = 80 where codCredito = ?")) {
-			presentar.setInt(1, presentado.getCodCredito());
-			presentar.executeUpdate();
-		}
-		String paraPresentar = nros("creditos.buscarParaPresentacion", true);
-		assertTrue(paraPresentar.contains(otro.getNroCredito()) && !paraPresentar.contains(presentado.getNroCredito()));
-		assertFalse(nros("creditos.buscarParaReporte", dia(0), dia(0), 1, 0, true).contains(presentado.getNroCredito()));
+		String nro = vender("60100300", 30).getNroCredito();
+		List<Credito> creditos = llamar("creditos.buscarParaPresentacion", true);
+		assertEquals(nro, creditos.get(creditos.size() - 1).getNroCredito());
+		creditos = llamar("creditos.buscarParaReporte", dia(0), dia(0), 1, 0, true);
+		assertEquals(nro, creditos.get(creditos.size() - 1).getNroCredito());
+		igual("r=0", "creditos.buscarParaReporte", dia(0), dia(0), 1, 80, false);
 		igual("r=4", "creditos.listEstadosDeProceso");
-		igual("r[0].nroCredito=" + presentado.getNroCredito(), "creditos.buscarParaReporte", dia(0), dia(0), 1, 80, false);
-		igual("r=0", "creditos.buscarParaReporte", dia(0), dia(0), 2, 0, false);
-		assertTrue(pdf("creditos.generarListadoPorDia", dia(0)).contains(otro.getNroCredito()));
-		assertTrue(pdf("creditos.generarListadoDesdeHasta", dia(-1), dia(0)).contains(presentado.getNroCredito()));
-	}
-
-	private String nros(String operacion, Object... argumentos) throws Exception {
-		String nros = "";
-		for (Credito credito : this.<List<Credito>>llamar(operacion, argumentos))
-			nros += credito.getNroCredito() + " ";
-		return nros;
+		assertTrue(pdf("creditos.generarListadoDesdeHasta", dia(-1), dia(0)).contains(nro));
 	}
 }

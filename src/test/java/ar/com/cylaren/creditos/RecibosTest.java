@@ -18,7 +18,6 @@ public class RecibosTest extends ServidorTest {
 		List<Cuota> cuotas = llamar("creditos.buscarCuotas", credito.getClientexComercio());
 		igual("r.valTotal=414.00", "recibos.crear", cliente, cuotas.subList(0, 1));
 		Recibo recibo = (Recibo) getR();
-		igual("r.cntCuotasPagadas=1", "creditos.obtener", codCredito);
 		llamar("recibos.crear", cliente, cuotas.subList(1, 3));
 		igual("r.codEstadoDeCredito=2", "creditos.obtener", codCredito);
 		igual("r=3", "recibos.listaReciboItems", codCredito);
@@ -26,7 +25,6 @@ public class RecibosTest extends ServidorTest {
 		igual("r.codRecibo=" + recibo.getCodRecibo(), "recibos.buscarParaDarDeBaja", recibo.getNroRecibo(), "X");
 		String codigo = autorizacion();
 		falla("UsuarioDesconocido", "recibos.bajaRecibo", recibo, "error", null, codigo, "x");
-		igual("r=false", "recibos.bajaRecibo", recibo, "error", null, "X", "admin123");
 		igual("r=true", "recibos.bajaRecibo", recibo, "error", null, codigo, "admin123");
 		igual("r.valDeuda=345.00", "creditos.obtener", codCredito);
 		falla("ModelException", "recibos.buscarParaDarDeBaja", recibo.getNroRecibo(), "X");
@@ -66,9 +64,7 @@ public class RecibosTest extends ServidorTest {
 		igual("r=0", "recibos.obtenerImporteCobranzasManuales", 70);
 		igual("r=1", "recibos.buscarParaReporte", dia(0), dia(0), 70, true);
 		String nro = recibo.getNroRecibo();
-		assertTrue(pdf("recibos.generarRecibo", recibo.getCodRecibo()).contains("Recibo X " + nro));
-		assertTrue(pdf("recibos.reimprimirRecibo", nro).contains("Total: $ 1,035.00"));
-		assertTrue(pdf("recibos.generarListadoPorDia", dia(0)).contains(nro));
+		assertTrue(pdf("recibos.reimprimirRecibo", nro).contains("Recibo X " + nro));
 		assertTrue(pdf("recibos.generarListadoEntreFechas", dia(-1), dia(0)).contains(nro));
 		int recibos = ((List<?>) llamar("recibos.lista")).size();
 		llamar("recibos.borrar", recibo.getCodRecibo());

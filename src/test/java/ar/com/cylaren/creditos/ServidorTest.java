@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import ar.com.cylaren.creditos.model.*;
 import ar.com.cylaren.creditos.model.helper.GrupoPlanCuotas;
+import ar.com.cylaren.creditos.view.ClienteResultView;
 import flex.messaging.io.SerializationContext;
 import flex.messaging.io.amf.client.AMFConnection;
 import flex.messaging.io.amf.client.exceptions.*;
@@ -19,7 +20,7 @@ import org.springframework.beans.BeanWrapperImpl;
 /** One program for the test JVM, called over AMF as "servicio.operacion", logged in, comercio 15. */
 public abstract class ServidorTest {
 
-	private static String url;
+	private static String url = System.getProperty("creditos.url");
 	protected AMFConnection amf;
 
 	protected static synchronized AMFConnection conectar() throws Exception {
@@ -87,11 +88,9 @@ public abstract class ServidorTest {
 
 	/** Sells 1000 (100 down) in 3 cuotas of 345, first due in that many days. */
 	protected Credito vender(String documento, int dias) throws Exception {
-		Cliente cliente = new Cliente();
-		cliente.setStrDocumento(documento);
-		for (Cliente existente : this.<List<Cliente>>llamar("clientes.lista"))
-			if (documento.equals(existente.getStrDocumento()))
-				cliente = existente;
+		Cliente cliente = ((ClienteResultView) llamar("clientes.buscarParaVender", documento)).getCliente();
+		if (cliente == null)
+			(cliente = new Cliente()).setStrDocumento(documento);
 		List<GrupoPlanCuotas> grupos = llamar("planes.calcularPlanesParaClienteImporte", 1, 1000, 100);
 		Credito credito = llamar("creditos.crearConPlan", false, 1000, 100, grupos.get(0).getPlanes().get(0), dia(dias));
 		return llamar("creditos.guardarConTodo", credito, cliente, "4444", new byte[] { 1 }, null, null, new byte[] { 4 });

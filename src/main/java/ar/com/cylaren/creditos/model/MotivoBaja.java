@@ -1,14 +1,11 @@
 package ar.com.cylaren.creditos.model;
 
 import javax.persistence.*;
+import lombok.*;
 
 @Entity
+@Getter @Setter
 public class MotivoBaja {
 	@Id private short codMotivoBaja;
 	private String strDescripcion;
-
-	public short getCodMotivoBaja() { return codMotivoBaja; }
-	public void setCodMotivoBaja(short codMotivoBaja) { this.codMotivoBaja = codMotivoBaja; }
-	public String getStrDescripcion() { return strDescripcion; }
-	public void setStrDescripcion(String strDescripcion) { this.strDescripcion = strDescripcion; }
 }

@@ -1,5 +1,4 @@
 package ar.com.cylaren.creditos.model.helper;
 
 public class PlanCuotas extends BasePlanCuotas {
-
 }
