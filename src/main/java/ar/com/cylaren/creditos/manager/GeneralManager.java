@@ -140,7 +140,7 @@ public class GeneralManager extends GenericManager<ConsultaEstadoCrediticioExten
 			}
 			estadoImportacion = "Importacion terminada: " + importados + " clientes importados de " + leidos + " registros";
 		} catch (RuntimeException e) {
-			estadoImportacion = "Error en la importacion: " + e.getMessage();
+			estadoImportacion = "Error en la importacion: " + e;
 		}
 	}
 
