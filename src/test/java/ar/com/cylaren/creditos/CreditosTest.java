@@ -89,6 +89,7 @@ public class CreditosTest extends ServidorTest {
 		falla("BusinessException", "creditos.refinanciarCreditos", creditos, 2070, 0, 200, planes.get(0));
 		Credito nuevo = llamar("creditos.refinanciarCreditos", creditos, 2070, 0, 300, planes.get(0));
 		igual("r.refinanciaciones=2", "creditos.getDetalleCredito", nuevo.getCodCredito());
+		igual("r.codEstadoDeCredito=3", "creditos.obtener", creditos.get(0).getCodCredito());
 		falla("ClienteConRefiActiva", "clientesxComercio.buscarParaVender", "60100200");
 	}
 

@@ -15,6 +15,7 @@ public class GeneralTest extends ServidorTest {
 		igual("r[1].valor=https://constancias.example/cuil?cuil=20123456786", "general.consultarPagina", 1, "12345678", true);
 		igual("r[0].valor=27-12345678-0", "general.consultarPagina", 2, "12345678", false);
 		igual("r[0].valor=23-10000005-9", "general.consultarPagina", 1, "10000005", true);
+		igual("r[0].valor=23-10000002-4", "general.consultarPagina", 1, "10000002", false);
 		igual("r=0", "general.consultarPagina", 3, "12345678", true);
 	}
 

@@ -25,6 +25,7 @@ public class RecibosTest extends ServidorTest {
 		igual("r.codRecibo=" + recibo.getCodRecibo(), "recibos.buscarParaDarDeBaja", recibo.getNroRecibo(), "X");
 		String codigo = autorizacion();
 		falla("UsuarioDesconocido", "recibos.bajaRecibo", recibo, "error", null, codigo, "x");
+		igual("r=false", "recibos.bajaRecibo", recibo, "error", null, "X", "admin123");
 		igual("r=true", "recibos.bajaRecibo", recibo, "error", null, codigo, "admin123");
 		igual("r.valDeuda=345.00", "creditos.obtener", codCredito);
 		falla("ModelException", "recibos.buscarParaDarDeBaja", recibo.getNroRecibo(), "X");

@@ -237,6 +237,10 @@ public class CreditosManager extends GenericManager<Credito, Integer> {
 			vista.setCodEstadoDeProceso(credito.getEstadoDeProceso().getCodEstadoDeProceso());
 			vista.setStrEstadoDeProceso(credito.getEstadoDeProceso().getStrDescripcion());
 		}
+		Object[] pagos = consultarUno("select max(recibo.fchRecibo), sum(valPunitorios) from ReciboItem"
+				+ " where credito.codCredito = ?1 and recibo.flgAnulado = false", codCredito);
+		vista.setFchPago((Date) pagos[0]);
+		vista.setValPunitoriosPagados((BigDecimal) pagos[1]);
 		List<RefinanciacionView> refinanciaciones = new ArrayList<RefinanciacionView>();
 		for (Credito refinanciado : this.<Credito>consultar("from Credito where creditoRefinanciacion.codCredito = ?1", codCredito)) {
 			RefinanciacionView refinanciacion = new RefinanciacionView();
@@ -313,6 +317,7 @@ public class CreditosManager extends GenericManager<Credito, Integer> {
 			return false;
 		credito.setCodEstadoDeCredito(Credito.BAJA);
 		credito.setMotivoBaja(motivoBaja);
+		credito.setStrObservaciones(observaciones);
 		clientesManager.recalcularCliente(credito.getClientexComercio().getCliente().getCodCliente(), false);
 		return true;
 	}

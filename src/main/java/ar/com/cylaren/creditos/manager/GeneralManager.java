@@ -61,6 +61,8 @@ public class GeneralManager extends GenericManager<ConsultaEstadoCrediticioExten
 		MoraYCupoView estado = personaTieneMoraYCupoGlobal(documento);
 		ConsultaEstadoCrediticioExtendido2 consulta = new ConsultaEstadoCrediticioExtendido2();
 		consulta.setStrDocumento(documento);
+		Cliente cliente = clienteHome.buscar(documento);
+		consulta.setCodCliente(cliente == null ? null : cliente.getCodCliente());
 		consulta.setValDeuda(estado.getValDeuda());
 		consulta.setCntDiasMora(estado.getCntDiasMora());
 		consulta.setValCupo(estado.getValCupo());
@@ -71,7 +73,9 @@ public class GeneralManager extends GenericManager<ConsultaEstadoCrediticioExten
 	public String guardarConsultaEstadoCrediticio(int codConsulta, short modalidad, List<RespuestaView> respuestas,
 			BigDecimal valCupoAutorizado, boolean autorizar, Byte codVerificacionRemito, VerificacionTelefonica verificacion) {
 		ConsultaEstadoCrediticioExtendido2 consulta = get(codConsulta);
+		consulta.setCodModalidad(modalidad);
 		consulta.setRespuestas(respuestas);
+		consulta.setCodVerificacionRemito(codVerificacionRemito);
 		consulta.setValCupoAutorizado(valCupoAutorizado);
 		consulta.setVerificacionTelefonica(verificacion);
 		if (autorizar || parametrosManager.isAutorizacionAutomatica())
@@ -167,6 +171,7 @@ public class GeneralManager extends GenericManager<ConsultaEstadoCrediticioExten
 
 	public EstadoAplicacion getEstadoAplicacion() {
 		EstadoAplicacion estado = new EstadoAplicacion();
+		estado.setFlgConfigurada(configurado());
 		try {
 			estado.setStrComercio(parametrosManager.getNombreYNumeroDeComercio());
 		} catch (ConfigurationException e) {

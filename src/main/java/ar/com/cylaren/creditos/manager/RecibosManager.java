@@ -59,6 +59,7 @@ public class RecibosManager extends GenericManager<Recibo, Integer> {
 		recibo.setStrLetra("X");
 		recibo.setNroRecibo(nroRecibo);
 		recibo.setFlgManual(nroRecibo != null);
+		recibo.setValDescuento(valDescuento);
 		BigDecimal total = valDescuento == null ? BigDecimal.ZERO : valDescuento.negate();
 		for (ReciboItem item : items) {
 			item.setRecibo(recibo);
@@ -147,6 +148,7 @@ public class RecibosManager extends GenericManager<Recibo, Integer> {
 		Recibo recibo = get(baja.getCodRecibo());
 		recibo.setFlgAnulado(true);
 		recibo.setMotivoBaja(motivoBaja);
+		recibo.setStrObservaciones(descripcion);
 		recalcular(recibo);
 		return true;
 	}
@@ -179,6 +181,7 @@ public class RecibosManager extends GenericManager<Recibo, Integer> {
 		parametros.put("NUMERO", recibo.getStrLetra() + " " + recibo.getNroRecibo() + (recibo.isFlgAnulado() ? " (ANULADO)" : ""));
 		parametros.put("FECHA", recibo.getFchRecibo());
 		parametros.put("CLIENTE", recibo.getCliente().getStrNombreCompleto() + " - " + recibo.getCliente().getStrDocumento());
+		parametros.put("DESCUENTO", recibo.getValDescuento());
 		parametros.put("TOTAL", recibo.getValTotal());
 		return Reportes.pdf("recibo", parametros, recibo.getItems());
 	}

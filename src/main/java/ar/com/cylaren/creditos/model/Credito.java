@@ -33,6 +33,7 @@ public class Credito {
 	private BigDecimal valDeuda = BigDecimal.ZERO;
 	@ManyToOne private Credito creditoRefinanciacion;
 	@ManyToOne private MotivoBaja motivoBaja;
+	private String strObservaciones;
 	@Lob private byte[] binImagenFirma;
 	@Lob private byte[] binSigFirma;
 }

@@ -14,9 +14,11 @@ public class Recibo {
 	private Date fchRecibo;
 	@ManyToOne private Cliente cliente;
 	private BigDecimal valTotal;
+	private BigDecimal valDescuento;
 	private boolean flgManual;
 	private boolean flgAnulado;
 	@ManyToOne private MotivoBaja motivoBaja;
+	private String strObservaciones;
 	private Integer codPresentacion;
 	@OneToMany(mappedBy="recibo",cascade=CascadeType.ALL,fetch=FetchType.EAGER) private List<ReciboItem> items;
 }

@@ -5,6 +5,7 @@ import lombok.*;
 @Getter @Setter
 public class EstadoAplicacion {
 	private String strComercio;
+	private boolean flgConfigurada;
 	private boolean flgPuedeVender;
 	private boolean flgPuedeCobrar;
 }

@@ -11,10 +11,13 @@ import lombok.*;
 public class ConsultaEstadoCrediticioExtendido2 {
 	@Id @GeneratedValue(strategy=GenerationType.IDENTITY) private int codConsulta;
 	private String strDocumento;
+	private Integer codCliente;
 	private BigDecimal valDeuda;
 	private short cntDiasMora;
 	private BigDecimal valCupo;
+	private short codModalidad;
 	private BigDecimal valCupoAutorizado;
+	private Byte codVerificacionRemito;
 	@ElementCollection(fetch=FetchType.EAGER) private List<RespuestaView> respuestas;
 	@Embedded private VerificacionTelefonica verificacionTelefonica;
 	private String codAutorizacion;
