@@ -43,6 +43,7 @@ public class ClientesManager extends GenericManager<Cliente, Integer> {
 			filtrar(hql, parametros, "exists (from Credito c where c.clientexComercio = x and c.nroCredito = ?)", credito);
 			clientes = consultar(hql.toString(), parametros.toArray());
 		} catch (ConfigurationException e) {
+			// no comercio configured: it has no clients
 		}
 		if (clientes.isEmpty())
 			throw new NoExisteRegistroException("No hay clientes que coincidan");

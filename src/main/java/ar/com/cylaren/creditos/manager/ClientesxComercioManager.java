@@ -31,6 +31,7 @@ public class ClientesxComercioManager extends GenericManager<ClientexComercio, I
 			clientexComercio = consultarUno("from ClientexComercio where cliente.strDocumento = ?1 and codComercio = ?2",
 					documento, parametrosManager.getCodComercio());
 		} catch (ConfigurationException e) {
+			// no comercio configured: it has no clients
 		}
 		if (clientexComercio == null)
 			throw new NoExisteRegistroException("El documento " + documento + " no es cliente del comercio");
