@@ -16,8 +16,10 @@ public class ParametrosYClientesTest extends ServidorTest {
 		guardar("P", "1");
 		Parametro parametro = llamar("parametros.obtener", "P");
 		parametro.setStrDescripcion("D");
+		parametro.setStrValor("2");
 		llamar("parametros.guardar", parametro);
 		igual("r.strDescripcion=D", "parametros.obtener", "P");
+		igual("r.strValor=2", "parametros.obtener", "P");
 		igual("r=29", "parametros.lista");
 		llamar("parametros.borrar", "P");
 		igual("r=null", "parametros.obtener", "P");
