@@ -38,7 +38,10 @@ public class GeneralManager extends GenericManager<ConsultaEstadoCrediticioExten
 	}
 
 	public MoraYCupoView personaTieneMoraYCupoGlobal(String documento) {
-		Cliente cliente = clienteHome.buscar(documento);
+		return moraYCupo(clienteHome.buscar(documento));
+	}
+
+	private MoraYCupoView moraYCupo(Cliente cliente) {
 		MoraYCupoView vista = new MoraYCupoView();
 		vista.setValDeuda(BigDecimal.ZERO);
 		if (cliente != null) {
@@ -58,10 +61,10 @@ public class GeneralManager extends GenericManager<ConsultaEstadoCrediticioExten
 	}
 
 	public ConsultaEstadoCrediticioExtendido2 realizarConsultaEstadoCrediticio(String documento, boolean flgMasculino) {
-		MoraYCupoView estado = personaTieneMoraYCupoGlobal(documento);
+		Cliente cliente = clienteHome.buscar(documento);
+		MoraYCupoView estado = moraYCupo(cliente);
 		ConsultaEstadoCrediticioExtendido2 consulta = new ConsultaEstadoCrediticioExtendido2();
 		consulta.setStrDocumento(documento);
-		Cliente cliente = clienteHome.buscar(documento);
 		consulta.setCodCliente(cliente == null ? null : cliente.getCodCliente());
 		consulta.setValDeuda(estado.getValDeuda());
 		consulta.setCntDiasMora(estado.getCntDiasMora());
