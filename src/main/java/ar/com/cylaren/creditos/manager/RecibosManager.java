@@ -32,9 +32,12 @@ public class RecibosManager extends GenericManager<Recibo, Integer> {
 
 	private List<ReciboItem> items(List<Cuota> cuotas, Date fecha) {
 		List<ReciboItem> items = new ArrayList<ReciboItem>();
+		Map<Integer, List<Cuota>> calculadas = new HashMap<Integer, List<Cuota>>();
 		for (Cuota pedida : cuotas) {
 			Credito credito = creditosManager.get(pedida.getCodCredito());
-			Cuota cuota = creditosManager.cuotas(credito, fecha).get(pedida.getNroCuota() - 1);
+			if (!calculadas.containsKey(credito.getCodCredito()))
+				calculadas.put(credito.getCodCredito(), creditosManager.cuotas(credito, fecha));
+			Cuota cuota = calculadas.get(credito.getCodCredito()).get(pedida.getNroCuota() - 1);
 			if (!cuota.isFlgPagada())
 				items.add(item(credito, cuota));
 		}
