@@ -78,11 +78,13 @@ public class RecibosManager extends GenericManager<Recibo, Integer> {
 	}
 
 	private void recalcular(Recibo recibo) {
+		Set<Credito> creditos = new HashSet<Credito>();
 		Set<Integer> clientes = new LinkedHashSet<Integer>();
-		for (ReciboItem item : recibo.getItems()) {
-			creditosManager.recalcular(item.getCredito());
-			clientes.add(item.getCredito().getClientexComercio().getCliente().getCodCliente());
-		}
+		for (ReciboItem item : recibo.getItems())
+			if (creditos.add(item.getCredito())) {
+				creditosManager.recalcular(item.getCredito());
+				clientes.add(item.getCredito().getClientexComercio().getCliente().getCodCliente());
+			}
 		for (Integer codCliente : clientes)
 			clientesManager.recalcularCliente(codCliente, false);
 	}
