@@ -26,25 +26,25 @@ public interface GeneralService {
 	
 	public EstadoAplicacion getEstadoAplicacion();
 
-	Collection<TuplaString<Object>> consultarPagina(Short codPagina, String texto, boolean soloActivas);
+	Collection<TuplaString<Object>> consultarPagina(Short codPagina, String nroDocumento, boolean flgMasculino);
 	
 	String personaTieneMora(String documento);
 	List<Pagina> listaDePaginas();
 	
 	void realizarCierreZ();
 	
-	ConsultaEstadoCrediticioExtendido2 realizarConsultaEstadoCrediticio(String documento, boolean flgExtendida);
+	ConsultaEstadoCrediticioExtendido2 realizarConsultaEstadoCrediticio(String nroDocumento, boolean flgMasculino);
 	
-	String guardarConsultaEstadoCrediticio(int codCliente,
-			short codComercio, List<RespuestaView> respuestas,
-			BigDecimal importe, Byte codTipo, VerificacionTelefonica verificacion);
+	String guardarConsultaEstadoCrediticio(int codConsulta,
+			short modalidad, List<RespuestaView> respuestasElegidas,
+			BigDecimal valCupoAutorizado, Byte codVerificacionRemito, VerificacionTelefonica verificacionTelefonica);
 	
-	String guardarYAutorizarConsultaEstadoCrediticio(int codCliente,
-			short codComercio, List<RespuestaView> respuestas,
-			BigDecimal importe, Byte codTipo);
+	String guardarYAutorizarConsultaEstadoCrediticio(int codConsulta,
+			short modalidad, List<RespuestaView> respuestasElegidas,
+			BigDecimal valCupoAutorizado, Byte codVerificacionRemito);
 	
 	MoraYCupoView personaTieneMoraYCupoGlobal(String documento);
-	String obtenerCodigoAutorizacionDeConsulta(int codCliente);
-	VerificacionTelefonicaI getVerificacionTelefonica(int codCliente);
+	String obtenerCodigoAutorizacionDeConsulta(int codConsulta);
+	VerificacionTelefonicaI getVerificacionTelefonica(int codConsulta);
 	
 }

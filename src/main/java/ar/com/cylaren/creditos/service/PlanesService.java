@@ -16,5 +16,5 @@ public interface PlanesService {
 
     List<GrupoPlanCuotas> calcularPlanesParaClienteImporte(short codTipoCliente, BigDecimal importe, BigDecimal cuotaInicial) throws BusinessException;
 
-    List<GrupoPlanCuotas> simularPlanes(short codTipoCredito, short codModalidadVenta, BigDecimal importe, BigDecimal cuotaInicial) throws BusinessException;
+    List<GrupoPlanCuotas> simularPlanes(short codModalidadVenta, short codTipoCliente, BigDecimal importe, BigDecimal cuotaInicial) throws BusinessException;
 }

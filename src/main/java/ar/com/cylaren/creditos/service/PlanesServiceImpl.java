@@ -32,7 +32,7 @@ public class PlanesServiceImpl implements PlanesService {
         return manager.calcularPlanesParaRefinanciarImporte(importe, cuotaInicial);
     }
 
-    public List<GrupoPlanCuotas> simularPlanes(short codModalidadTipoVenta, short codTipoCliente, BigDecimal importe, BigDecimal cuotaInicial) throws BusinessException {
-        return manager.calcularPlanes(codModalidadTipoVenta, codTipoCliente, importe, cuotaInicial);
+    public List<GrupoPlanCuotas> simularPlanes(short codModalidadVenta, short codTipoCliente, BigDecimal importe, BigDecimal cuotaInicial) throws BusinessException {
+        return manager.calcularPlanes(codModalidadVenta, codTipoCliente, importe, cuotaInicial);
     }
 }

@@ -33,19 +33,19 @@ public interface RecibosService {
 
     List<ReciboItem> listaReciboItems(int codCredito);
 
-    Recibo crearPagoUnico(List<Credito> credito) throws UsuarioNoLogueadoException;
+    Recibo crearPagoUnico(List<Credito> creditos) throws UsuarioNoLogueadoException;
 
-    ComposicionPagoUnico obtenerImporteDeRefinanciacion(List<Credito> credito) throws UsuarioNoLogueadoException;
+    ComposicionPagoUnico obtenerImporteDeRefinanciacion(List<Credito> creditos) throws UsuarioNoLogueadoException;
 
-    Recibo buscarParaDarDeBaja(String numeroDocumento, String letra) throws ModelException;
+    Recibo buscarParaDarDeBaja(String numero, String letra) throws ModelException;
 
     boolean bajaRecibo(Recibo recibo, String descripcion, MotivoBaja motivoBaja, String codAutorizacion, String strClave) throws UsuarioNoLogueadoException, UsuarioDesconocidoException;
 
-    List<ReciboItem> buscarParaPresentacion(boolean noEnComercio);
+    List<ReciboItem> buscarParaPresentacion(boolean enComercio);
 
-    Recibo crearManual(Cliente cliente, List<Cuota> cuotas, String codigoRecibo, Date fechaRecibo, String codAutorizacion) throws UsuarioNoLogueadoException, AutorizacionInvalidaException;
+    Recibo crearManual(Cliente cliente, List<Cuota> cuotas, String nroRecibo, Date fechaRecibo, String codAutorizacion) throws UsuarioNoLogueadoException, AutorizacionInvalidaException;
 
-    Recibo crearPagoUnicoManual(List<Credito> creditos, String codigoRecibo, Date fechaRecibo, String codAutorizacion)
+    Recibo crearPagoUnicoManual(List<Credito> creditos, String nroRecibo, Date fechaRecibo, String codAutorizacion)
         throws UsuarioNoLogueadoException, AutorizacionInvalidaException;
 
     BigDecimal obtenerImporteCobranzasManuales(int codPresentacion);
@@ -60,10 +60,10 @@ public interface RecibosService {
 
     byte[] generarListadoPorDia(Date fecha) throws ConfigurationException;
 
-    Recibo crearPagoUnicoConDescuento(List<Credito> credito, String codAutorizacion, BigDecimal valDescuento) 
+    Recibo crearPagoUnicoConDescuento(List<Credito> creditos, String codAutorizacion, BigDecimal valDescuento) 
         throws UsuarioNoLogueadoException, AutorizacionInvalidaException;
 
     byte[] generarListadoEntreFechas(Date desde, Date hasta) throws ConfigurationException;
 
-    ComposicionPagoUnico obtenerImporteDeRefinanciacionConAcuerdo(List<Credito> credito, int codAcuerdoCredito) throws UsuarioNoLogueadoException;
+    ComposicionPagoUnico obtenerImporteDeRefinanciacionConAcuerdo(List<Credito> creditos, int codAcuerdoCredito) throws UsuarioNoLogueadoException;
 }

@@ -63,55 +63,55 @@ public class RecibosServiceImpl implements RecibosService {
         return manager.crear(cliente, cuotas, vendedor);
     }
 
-    public Recibo crearManual(Cliente cliente, List<Cuota> cuotas, String codRecibo, Date fechaRecibo, String codAutorizacion) throws UsuarioNoLogueadoException, AutorizacionInvalidaException{
+    public Recibo crearManual(Cliente cliente, List<Cuota> cuotas, String nroRecibo, Date fechaRecibo, String codAutorizacion) throws UsuarioNoLogueadoException, AutorizacionInvalidaException{
         FlexSession sesion = FlexContext.getFlexSession();
         Vendedor vendedor = (Vendedor)sesion.getAttribute("vendedor");
         if (vendedor == null)
             throw new UsuarioNoLogueadoException();
-        return manager.crear(cliente, cuotas, vendedor, fechaRecibo, codRecibo, codAutorizacion);
+        return manager.crear(cliente, cuotas, vendedor, fechaRecibo, nroRecibo, codAutorizacion);
     }
 
     public List<ReciboItem> listaReciboItems(int codCredito) {
         return manager.listReciboItems(codCredito);
     }
 
-    public Recibo crearPagoUnico(List<Credito> credito) throws UsuarioNoLogueadoException {
+    public Recibo crearPagoUnico(List<Credito> creditos) throws UsuarioNoLogueadoException {
         FlexSession sesion = FlexContext.getFlexSession();
         Vendedor vendedor = (Vendedor)sesion.getAttribute("vendedor");
         if (vendedor == null)
             throw new UsuarioNoLogueadoException();
         try {
-            return manager.crearPagoUnico(credito, vendedor);
+            return manager.crearPagoUnico(creditos, vendedor);
         } catch (AutorizacionInvalidaException ex) {
             ex.printStackTrace();
             return null;
         }
     }
 
-    public Recibo crearPagoUnicoManual(List<Credito> creditos, String codRecibo, Date fechaRecibo, String codAutorizacion) throws UsuarioNoLogueadoException, AutorizacionInvalidaException {
+    public Recibo crearPagoUnicoManual(List<Credito> creditos, String nroRecibo, Date fechaRecibo, String codAutorizacion) throws UsuarioNoLogueadoException, AutorizacionInvalidaException {
         FlexSession sesion = FlexContext.getFlexSession();
         Vendedor vendedor = (Vendedor)sesion.getAttribute("vendedor");
         if (vendedor == null)
             throw new UsuarioNoLogueadoException();
 
-        return manager.crearPagoUnico(creditos, vendedor, codRecibo, fechaRecibo, codAutorizacion, null);
+        return manager.crearPagoUnico(creditos, vendedor, nroRecibo, fechaRecibo, codAutorizacion, null);
     }
 
-    public Recibo crearPagoUnicoConDescuento(List<Credito> credito, String codAutorizacion, BigDecimal valDescuento) 
+    public Recibo crearPagoUnicoConDescuento(List<Credito> creditos, String codAutorizacion, BigDecimal valDescuento) 
         throws UsuarioNoLogueadoException, AutorizacionInvalidaException  {
         FlexSession sesion = FlexContext.getFlexSession();
         Vendedor vendedor = (Vendedor)sesion.getAttribute("vendedor");
         if (vendedor == null)
             throw new UsuarioNoLogueadoException();
-        return manager.crearPagoUnico(credito, vendedor, codAutorizacion, valDescuento);
+        return manager.crearPagoUnico(creditos, vendedor, codAutorizacion, valDescuento);
     }
 
-    public ComposicionPagoUnico obtenerImporteDeRefinanciacionConAcuerdo(List<Credito> credito, int codAcuerdoCredito) throws UsuarioNoLogueadoException {
-        return manager.obtenerImporteDeRefinanciacion(credito, null, codAcuerdoCredito);
+    public ComposicionPagoUnico obtenerImporteDeRefinanciacionConAcuerdo(List<Credito> creditos, int codAcuerdoCredito) throws UsuarioNoLogueadoException {
+        return manager.obtenerImporteDeRefinanciacion(creditos, null, codAcuerdoCredito);
     }
 
-    public ComposicionPagoUnico obtenerImporteDeRefinanciacion(List<Credito> credito) throws UsuarioNoLogueadoException {
-        return manager.obtenerImporteDeRefinanciacion(credito, null, null);
+    public ComposicionPagoUnico obtenerImporteDeRefinanciacion(List<Credito> creditos) throws UsuarioNoLogueadoException {
+        return manager.obtenerImporteDeRefinanciacion(creditos, null, null);
     }
 
     public Recibo buscarParaDarDeBaja(String numero, String letra) throws ModelException{
