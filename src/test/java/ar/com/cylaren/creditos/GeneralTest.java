@@ -2,6 +2,7 @@ package ar.com.cylaren.creditos;
 
 import static org.junit.Assert.*;
 
+import ar.com.cylaren.creditos.model.Cliente;
 import com.linuxense.javadbf.*;
 import java.io.ByteArrayOutputStream;
 import java.nio.file.*;
@@ -51,7 +52,7 @@ public class GeneralTest extends ServidorTest {
 		llamar("general.realizarCierreZ");
 		guardar("COMERCIO_CON_IMPRESORA_FISCAL", "false");
 		assertTrue(new String(Files.readAllBytes(Paths.get("target/fiscal.txt"))).trim().endsWith("CIERRE Z"));
-		ar.com.cylaren.creditos.model.Cliente cliente = vender("70100300", -40).getClientexComercio().getCliente();
+		Cliente cliente = vender("70100300", -40).getClientexComercio().getCliente();
 		cliente.setCntDiasMora((short) 0);
 		llamar("clientes.guardar", cliente);
 		igual("r=true", "general.liberarCaches");

@@ -71,7 +71,7 @@ public class CreditosManager extends GenericManager<Credito, Integer> {
 	}
 
 	private void guardarNuevo(Credito credito) {
-		credito.setEstadoDeProceso((EstadoDeProceso) consultarUno("from EstadoDeProceso order by codEstadoDeProceso"));
+		credito.setEstadoDeProceso(consultarUno("from EstadoDeProceso order by codEstadoDeProceso"));
 		insert(credito);
 		if (credito.getNroCredito() == null)
 			credito.setNroCredito(String.format("%04d-%08d", credito.getClientexComercio().getCodComercio(), credito.getCodCredito()));
@@ -215,7 +215,7 @@ public class CreditosManager extends GenericManager<Credito, Integer> {
 		List<TuplaString<Date>> plazos = new ArrayList<TuplaString<Date>>();
 		for (String dias : parametrosManager.getPlazosPrimerVencimiento().split(",")) {
 			Date fecha = sumarDias(new Date(), Integer.parseInt(dias.trim()));
-			plazos.add(new TuplaString<Date>(dias.trim() + " dias (" + new SimpleDateFormat("dd/MM/yyyy").format(fecha) + ")", fecha));
+			plazos.add(new TuplaString<Date>(dias.trim() + " dias (" + new SimpleDateFormat(ParametrosManager.FORMATO_FECHA).format(fecha) + ")", fecha));
 		}
 		return plazos;
 	}

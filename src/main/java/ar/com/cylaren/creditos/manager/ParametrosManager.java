@@ -13,7 +13,7 @@ public class ParametrosManager extends GenericManager<Parametro, String> {
 	public static final String NRO_COMERCIO = "NRO_COMERCIO";
 	public static final String CON_INTERNET = "CON_INTERNET";
 	public static final String FECHA_MODIFICACION = "FECHA_MODIFICACION";
-	private static final String FORMATO_FECHA = "dd/MM/yyyy";
+	static final String FORMATO_FECHA = "dd/MM/yyyy";
 
 	public ParametrosManager() {
 		super(Parametro.class);
